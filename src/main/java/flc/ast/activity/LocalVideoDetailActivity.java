@@ -1,0 +1,293 @@
+package flc.ast.activity;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.q0;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.shuyu.gsyvideoplayer.listener.f;
+import com.shuyu.gsyvideoplayer.utils.c;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityLocalVideoDetailBinding;
+
+import gzjm.jmbfq.whbfq.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+
+/**
+ * Plays one local video on loop from the "path" extra and can delete it, then broadcasts
+ * "com.ast.shoot.video.list" with changed=true so list screens can refresh.
+ */
+public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBinding> implements f {
+
+    private StandardGSYVideoPlayer mVideoPlayer;
+
+    private String mVideoPath;
+
+    /**
+     * Never set in this class, so the file deletion in onDestroy is skipped unless a subclass or
+     * other code sets it.
+     */
+    private boolean mHasShoot;
+
+    public final int REQUEST_CODE_DELETE_IMAGE = 1000;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_local_video_detail;
+    }
+
+    @Override
+    public void initView() {
+        mVideoPath = getIntent().getStringExtra("path");
+        // Sets a static player option before this activity's player is configured; it lives in the
+        // shared static field, so it affects other players too.
+        c.a = 4;
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.a0(mVideoPath, true, "");
+        // Chooses the 1 ms frame as the cover before startup, so the view does not start blank.
+        mDataBinding.videoPlayer.y(1L);
+        mDataBinding.videoPlayer.E();
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
+
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.deleteText.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!FastClickUtil.isFastClick()) {
+            if (v.getId() == R.id.ivBack) {
+                onBackPressed();
+            } else {
+                super.onClick(v);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.tvDelete) {
+            DialogUtil.asConfirm(mContext,
+                    getString(R.string.prompt_text),
+                    getString(R.string.confirm_delete_fie_text),
+                    new OnConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            deleteVideo(mVideoPath);
+                        }
+                    }).show();
+        }
+    }
+
+    private void deleteVideo(String path) {
+        // From Android 11, deleting media another app owns needs user consent through
+        // MediaStore.createDeleteRequest; the success handling waits for onActivityResult.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            List<Uri> deleteUri = new ArrayList<>();
+            Uri imageUri = q0.a(p.l(path));
+            deleteUri.add(imageUri);
+            PendingIntent deleteRequest = MediaStore.createDeleteRequest(getContentResolver(), deleteUri);
+            try {
+                // If the consent screen cannot be launched, nothing happens: no toast and the
+                // screen stays open.
+                startIntentSenderForResult(deleteRequest.getIntentSender(), REQUEST_CODE_DELETE_IMAGE, null, 0, 0, 0);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        } else {
+            // Older versions delete right away through the content resolver, then rescan the path
+            // so the media index drops the entry.
+            getContentResolver().delete(q0.a(p.l(path)), null, null);
+            MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
+            Intent intent = new Intent("com.ast.shoot.video.list");
+            intent.putExtra("changed", true);
+            ToastUtils.b(R.string.delete_success_tips);
+            sendBroadcast(intent);
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled consent screen returns a result other than RESULT_OK and leaves the video
+        // and the screen as they are.
+        if (requestCode == REQUEST_CODE_DELETE_IMAGE && resultCode == RESULT_OK) {
+            Intent intent = new Intent("com.ast.shoot.video.list");
+            intent.putExtra("changed", true);
+            ToastUtils.b(R.string.delete_success_tips);
+            sendBroadcast(intent);
+            onBackPressed();
+        }
+    }
+
+    /**
+     * The path goes in as an extra; a null path reaches the player unchecked.
+     */
+    public static void start(Context ctx, String path) {
+        Intent intent = IntentUtil.getIntent(ctx, LocalVideoDetailActivity.class);
+        intent.putExtra("path", path);
+        ctx.startActivity(intent);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.onVideoPause();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mVideoPlayer != null) {
+            // Releases the player after super.onDestroy, guarded since initView may not have run.
+            mVideoPlayer.v();
+        }
+        if (mHasShoot) {
+            p.h(mVideoPath);
+        }
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+        ToastUtils.b(R.string.video_loading_failure_tips);
+        onBackPressed();
+    }
+
+    @Override
+    public void onClickStartThumb(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlank(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onPrepared(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onEnterFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartIcon(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStartError(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStop(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickStopFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickResumeFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbar(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onClickSeekbarFullscreen(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onComplete(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onStartPrepared(String url, Object... objects) {
+
+    }
+
+    public void onEnterSmallWidget(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekVolume(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekPosition(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onTouchScreenSeekLight(String url, Object... objects) {
+
+    }
+
+    @Override
+    public void onQuitSmallWidget(String url, Object... objects) {
+
+    }
+}

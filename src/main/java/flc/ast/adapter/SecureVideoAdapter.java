@@ -1,0 +1,41 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.l0;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.bean.FolderBean;
+import flc.ast.databinding.ItemRvLocalVideoStyleBinding;
+
+import gzjm.jmbfq.whbfq.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+
+/**
+ * Video tiles that take the file path from the folder item's name for the thumbnail, duration and
+ * selection mark.
+ */
+public class SecureVideoAdapter extends BaseDBRVAdapter<FolderBean, ItemRvLocalVideoStyleBinding> {
+
+    public SecureVideoAdapter() {
+        super(R.layout.item_rv_local_video_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvLocalVideoStyleBinding> holder, FolderBean item) {
+        super.convert(holder, item);
+        ItemRvLocalVideoStyleBinding dataBinding = holder.getDataBinding();
+
+        Glide.with(dataBinding.image.getContext()).load(item.getName()).into(dataBinding.image);
+        // The duration is read from the file on each bind and formatted as minutes and seconds,
+        // e.g. 95000 ms shows 01:35.
+        dataBinding.duration.setText(l0.b(MediaUtil.getDuration(item.getName()), "mm:ss"));
+        // Visibility is set both ways so recycled tiles do not keep a stale selection mark.
+        dataBinding.selected.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
+    }
+}
