@@ -12,12 +12,12 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.UriUtils;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
-import com.shuyu.gsyvideoplayer.listener.f;
-import com.shuyu.gsyvideoplayer.utils.c;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
@@ -36,7 +36,7 @@ import stark.common.basic.utils.IntentUtil;
  * Plays one local video on loop from the "path" extra and can delete it, then broadcasts
  * "com.ast.shoot.video.list" with changed=true so list screens can refresh.
  */
-public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBinding> implements f {
+public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBinding> implements VideoAllCallBack {
 
     private StandardGSYVideoPlayer mVideoPlayer;
 
@@ -60,14 +60,14 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         mVideoPath = getIntent().getStringExtra("path");
         // Sets a static player option before this activity's player is configured; it lives in the
         // shared static field, so it affects other players too.
-        c.a = 4;
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         mVideoPlayer = mDataBinding.videoPlayer;
         mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
         mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        mDataBinding.videoPlayer.a0(mVideoPath, true, "");
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
         // Chooses the 1 ms frame as the cover before startup, so the view does not start blank.
-        mDataBinding.videoPlayer.y(1L);
-        mDataBinding.videoPlayer.E();
+        mDataBinding.videoPlayer.setSeekOnStart(1L);
+        mDataBinding.videoPlayer.startPlayLogic();
         mDataBinding.videoPlayer.setLooping(true);
         mDataBinding.videoPlayer.setVideoAllCallBack(this);
 
@@ -111,7 +111,7 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         // MediaStore.createDeleteRequest; the success handling waits for onActivityResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> deleteUri = new ArrayList<>();
-            Uri imageUri = q0.a(p.l(path));
+            Uri imageUri = UriUtils.file2Uri(FileUtils.getFileByPath(path));
             deleteUri.add(imageUri);
             PendingIntent deleteRequest = MediaStore.createDeleteRequest(getContentResolver(), deleteUri);
             try {
@@ -123,11 +123,11 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         } else {
             // Older versions delete right away through the content resolver, then rescan the path
             // so the media index drops the entry.
-            getContentResolver().delete(q0.a(p.l(path)), null, null);
+            getContentResolver().delete(UriUtils.file2Uri(FileUtils.getFileByPath(path)), null, null);
             MediaScannerConnection.scanFile(this, new String[]{path}, null, null);
             Intent intent = new Intent("com.ast.shoot.video.list");
             intent.putExtra("changed", true);
-            ToastUtils.b(R.string.delete_success_tips);
+            ToastUtils.showShort(R.string.delete_success_tips);
             sendBroadcast(intent);
             onBackPressed();
         }
@@ -141,7 +141,7 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         if (requestCode == REQUEST_CODE_DELETE_IMAGE && resultCode == RESULT_OK) {
             Intent intent = new Intent("com.ast.shoot.video.list");
             intent.putExtra("changed", true);
-            ToastUtils.b(R.string.delete_success_tips);
+            ToastUtils.showShort(R.string.delete_success_tips);
             sendBroadcast(intent);
             onBackPressed();
         }
@@ -169,16 +169,16 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         super.onDestroy();
         if (mVideoPlayer != null) {
             // Releases the player after super.onDestroy, guarded since initView may not have run.
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
         if (mHasShoot) {
-            p.h(mVideoPath);
+            FileUtils.delete(mVideoPath);
         }
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_loading_failure_tips);
+        ToastUtils.showShort(R.string.video_loading_failure_tips);
         onBackPressed();
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.stark.picselect.utils.a;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.VideoAdapter;
@@ -89,15 +89,15 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             public void doBackground(ObservableEmitter<List> emitter) {
                 // The argument 2 asks the picker utility for a media kind; the result is loaded
                 // off the main thread and delivered to accept.
-                List photoItemBeans = a.a(mContext, 2);
+                List photoItemBeans = MediaLoader.loadMedia(mContext, 2);
                 emitter.onNext(photoItemBeans);
             }
 
             @Override
             public void accept(List videoItemBeans) {
-                dismissDialog(500);
+                dismissDialog(500L);
                 // An empty or null result shows the empty text in place of the grid.
-                if (!j.g(videoItemBeans)) {
+                if (!CollectionUtils.isEmpty(videoItemBeans)) {
                     mDataBinding.emptyText.setVisibility(View.GONE);
                     mDataBinding.videoList.setVisibility(View.VISIBLE);
                     mVideoAdapter.setList(videoItemBeans);
@@ -114,7 +114,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         if (view.getId() == R.id.tvConfirm) {
             // Only type 1 acts on a non-empty multi-selection; for other types a stale list is
             // ignored here.
-            if (!j.g(mSelectPhoto)) {
+            if (!CollectionUtils.isEmpty(mSelectPhoto)) {
                 if (mType == 1) {
                     Intent intent = new Intent("com.ast.send.add.video.list");
                     // This cast holds because mSelectPhoto is always made as an ArrayList in
@@ -128,10 +128,10 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                     if (!TextUtils.isEmpty(mChoosePath)) {
                         VideoFormatActivity.start(mContext, mChoosePath, mSelIndex);
                     } else {
-                        ToastUtils.b(R.string.please_first_chose_video_tips);
+                        ToastUtils.showShort(R.string.please_first_chose_video_tips);
                     }
                 } else {
-                    ToastUtils.b(R.string.please_first_chose_video_tips);
+                    ToastUtils.showShort(R.string.please_first_chose_video_tips);
                 }
             }
         }
@@ -172,7 +172,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
                     mVideoAdapter.notifyDataSetChanged();
                     mSelectPhoto.add(mVideoAdapter.getItem(position).getPath());
                 } else {
-                    ToastUtils.b(R.string.max_select_nine_tips);
+                    ToastUtils.showShort(R.string.max_select_nine_tips);
                 }
             }
 

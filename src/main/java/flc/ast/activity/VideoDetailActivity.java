@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.utils.c;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import flc.ast.BaseAc;
@@ -54,13 +54,13 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         // neither delete nor save sends a broadcast.
         mType = getIntent().getIntExtra("type", 0);
         ((ActivityVideoDetailBinding) mDataBinding).deleteImage.setVisibility(mType == 2 ? View.GONE : View.VISIBLE);
-        c.a = 4;
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
         mVideoPlayer = ((ActivityVideoDetailBinding) mDataBinding).videoPlayer;
         ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
         ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.a0(mVideoPath, true, "");
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.y(1L);
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.E();
+        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setUp(mVideoPath, true, "");
+        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setSeekOnStart(1L);
+        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.startPlayLogic();
         ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setLooping(true);
         ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
         ((ActivityVideoDetailBinding) mDataBinding).backImage.setOnClickListener(this);
@@ -90,7 +90,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
             DialogUtil.asConfirm(mContext, getString(R.string.prompt_text), getString(R.string.confirm_delete_fie_text), new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    p.h(mVideoPath);
+                    FileUtils.delete(mVideoPath);
                     // Only types 1 and 3 broadcast "changed" after a delete, so their lists can
                     // reload. Type 2 never reaches this branch because its delete button is
                     // hidden.
@@ -104,13 +104,13 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
                         sendBroadcast(intent);
                     }
 
-                    ToastUtils.b(R.string.delete_success_tips);
+                    ToastUtils.showShort(R.string.delete_success_tips);
                     onBackPressed();
                 }
             }).show();
         } else if (v.getId() == R.id.tvSave) {
             FileP2pUtil.copyPrivateVideoToPublic(mContext, mVideoPath);
-            ToastUtils.b(R.string.save_success_tips);
+            ToastUtils.showShort(R.string.save_success_tips);
             // Only a type 2 save notifies the shoot list. Other types copy to public storage
             // without any broadcast.
             if (mType == 2) {
@@ -129,7 +129,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         super.onDestroy();
         // The null check covers a destroy that happens before initView has assigned the player.
         if (mVideoPlayer != null) {
-            mVideoPlayer.v();
+            mVideoPlayer.release();
         }
 
         // This runs on every exit from a type 2 screen, whether the user saved, went back or hit a
@@ -137,7 +137,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         // opens.
         if (mType == 2) {
             //删除拍摄的原视频
-            p.h(mVideoPath);
+            FileUtils.delete(mVideoPath);
         }
     }
 
@@ -151,7 +151,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_loading_failure_tips);
+        ToastUtils.showShort(R.string.video_loading_failure_tips);
         // A playback error closes the screen instead of leaving an empty player.
         onBackPressed();
     }

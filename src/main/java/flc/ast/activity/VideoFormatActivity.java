@@ -11,13 +11,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.v0;
-import com.blankj.utilcode.util.z;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
-import com.shuyu.gsyvideoplayer.utils.c;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.stark.ve.VideoEditor;
 import com.stark.ve.core.IEditorListener;
@@ -81,10 +82,10 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         ((ActivityVideoFormatBinding) mDataBinding).recyclerView.setAdapter(mFormatAdapter);
         mFormatAdapter.setOnItemClickListener(this);
 
-        c.a = 0;
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
         mVideoPlayer = ((ActivityVideoFormatBinding) mDataBinding).videoPlayer;
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.a0(mVideoPath, true, "");
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.E();
+        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setUp(mVideoPath, true, "");
+        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.startPlayLogic();
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setLooping(true);
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
@@ -135,8 +136,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
         mSelZl = getString(R.string.fps_recommend);
         ((ActivityVideoFormatBinding) mDataBinding).frameText.setText(getString(R.string.fps_recommend));
-        ((ActivityVideoFormatBinding) mDataBinding).formatText.setText(p.m(mVideoPath));
-        ((ActivityVideoFormatBinding) mDataBinding).nameEdit.setText(p.p(mVideoPath));
+        ((ActivityVideoFormatBinding) mDataBinding).formatText.setText(FileUtils.getFileExtension(mVideoPath));
+        ((ActivityVideoFormatBinding) mDataBinding).nameEdit.setText(FileUtils.getFileNameNoExtension(mVideoPath));
     }
 
     @Override
@@ -174,21 +175,21 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // Each check returns with the start button still enabled. The button is disabled only
         // after every check has passed.
         if (TextUtils.isEmpty(mNewName)) {
-            ToastUtils.b(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
             return;
         }
 
         if (TextUtils.isEmpty(mSelFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
         if (TextUtils.isEmpty(mSelZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
 
         if (TextUtils.isEmpty(mSelMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
 
@@ -293,7 +294,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             public void onFailed(String msg) {
                 dismissDialog();
                 ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -305,7 +306,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 // The copy into formatFolder runs off the main thread. The new path is handed to
                 // accept, where the dialog and rename are handled.
                 String outPath = FileUtil.generateFilePath("/formatFolder", suffix);
-                p.a(srcPath, outPath);
+                FileUtils.copy(srcPath, outPath);
                 e.onNext(outPath);
             }
 
@@ -318,9 +319,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 // the current name and no file already has that name. Otherwise the generated name
                 // is kept.
                 String newName = (mNewName + suffix);
-                File file = p.l(outPath);
+                File file = FileUtils.getFileByPath(outPath);
                 if (file != null && file.exists()) {
-                    if (!v0.j(newName) && !newName.equals(file.getName())) {
+                    if (!StringUtils.isSpace(newName) && !newName.equals(file.getName())) {
                         //更换指定名称
                         File newFile = new File(file.getParent() + File.separator + newName);
                         if (!newFile.exists()) {
@@ -328,12 +329,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                         }
                     }
                 }
-                z.c();
+                PathUtils.getFilesPathExternalFirst();
                 ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
-                ToastUtils.b(R.string.conv_suc);
+                ToastUtils.showShort(R.string.conv_suc);
                 // Any open SelectVideoActivity is finished without an animation, so going back
                 // skips the picker screen.
-                for (Activity activity : v0.b()) {
+                for (Activity activity : ActivityUtils.getActivityList()) {
                     if (activity.getClass().equals(SelectVideoActivity.class)) {
                         activity.finish();
                         activity.overridePendingTransition(0, 0);
@@ -352,7 +353,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
         // The flag is set exactly as on the success path, so dismissing on destroy goes through
@@ -373,20 +374,20 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     @Override
     public void onPause() {
         super.onPause();
-        if (mVideoPlayer.t()) {
+        if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
     }
 
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.b(R.string.video_loading_failure_tips);
+        ToastUtils.showShort(R.string.video_loading_failure_tips);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mVideoPlayer.E();
+        mVideoPlayer.startPlayLogic();
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -38,7 +38,7 @@ public class FormatRecordAdapter extends BaseDBRVAdapter<File, ItemRvFormatRecor
         int position = holder.getAdapterPosition() + 1;
         ViewGroup.LayoutParams layoutParams = dataBinding.container.getLayoutParams();
         // Width is set on every bind; for example a 1080 px wide screen gives 360 px tiles.
-        layoutParams.width = f0.b() / 3;
+        layoutParams.width = ScreenUtils.getScreenWidth() / 3;
         // tile height depends on the item's position to form a staggered grid
         switch (position) {
             case 1:
@@ -47,7 +47,7 @@ public class FormatRecordAdapter extends BaseDBRVAdapter<File, ItemRvFormatRecor
             case 7:
             case 9:
             case 12:
-                layoutParams.height = g0.a(101.0F);
+                layoutParams.height = SizeUtils.dp2px(101.0F);
                 break;
             case 2:
             case 4:
@@ -55,11 +55,11 @@ public class FormatRecordAdapter extends BaseDBRVAdapter<File, ItemRvFormatRecor
             case 8:
             case 10:
             case 11:
-                layoutParams.height = g0.a(193.0F);
+                layoutParams.height = SizeUtils.dp2px(193.0F);
                 break;
             // Every position past 12 falls back to the mid height, so the pattern does not repeat.
             default:
-                layoutParams.height = g0.a(108.0F);
+                layoutParams.height = SizeUtils.dp2px(108.0F);
                 break;
         }
         // Reassigning the params makes the view request a new layout with the changed size.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -34,7 +34,7 @@ public class SecureVideoAdapter extends BaseDBRVAdapter<FolderBean, ItemRvLocalV
         Glide.with(dataBinding.image.getContext()).load(item.getName()).into(dataBinding.image);
         // The duration is read from the file on each bind and formatted as minutes and seconds,
         // e.g. 95000 ms shows 01:35.
-        dataBinding.duration.setText(l0.b(MediaUtil.getDuration(item.getName()), "mm:ss"));
+        dataBinding.duration.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getName()), "mm:ss"));
         // Visibility is set both ways so recycled tiles do not keep a stale selection mark.
         dataBinding.selected.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
     }

@@ -153,7 +153,7 @@ public class FormatDialog extends BaseSmartDialog<DialogFormatStyleBinding> impl
             if (listener != null) {
                 // The displayed text is returned, so the recommended row reports its localized
                 // label rather than a bare value such as "30fps".
-                listener.onFormatSelected(mFormatAdapter.getItem(mCurrentPos).text);
+                listener.onFormatSelected(mFormatAdapter.getItem(mCurrentPos).name);
             }
             dismiss();
         }

@@ -37,7 +37,7 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
     public void initView(View view) {
         mDataBinding.forgetText.setOnClickListener(this);
         // attach the indicator dots to the pin view
-        mDataBinding.pinLockView.m = mDataBinding.indicatorDots;
+        mDataBinding.pinLockView.attachIndicatorDots(mDataBinding.indicatorDots);
         mDataBinding.pinLockView.setPinLockListener(new PinLockListener() {
             @Override
             public void onPinChange(int progress, String intermediatePin) {

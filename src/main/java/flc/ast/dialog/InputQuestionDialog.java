@@ -84,7 +84,7 @@ public class InputQuestionDialog extends BaseSmartDialog<DialogSetSecureStyleBin
                             listener.onAnswerVerified();
                         }
                     } else {
-                        ToastUtils.b(R.string.answer_no_equals_tips);
+                        ToastUtils.showShort(R.string.answer_no_equals_tips);
                     }
                 } else {
                     if (listener != null) {
@@ -94,7 +94,7 @@ public class InputQuestionDialog extends BaseSmartDialog<DialogSetSecureStyleBin
                     }
                 }
             } else {
-                ToastUtils.b(R.string.not_input_answer_tip);
+                ToastUtils.showShort(R.string.not_input_answer_tip);
             }
         } else if (vId == R.id.ivMore) {
             String[] questionToArr = getContext().getResources().getStringArray(R.array.question_arr);

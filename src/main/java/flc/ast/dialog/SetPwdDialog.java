@@ -41,7 +41,7 @@ public class SetPwdDialog extends BaseSmartDialog<DialogSetPwdStyleBinding> {
     public void initView(View view) {
         mDataBinding.tvTitle.setText(hasModify ? getContext().getString(R.string.pass_reset_title) : getContext().getString(R.string.set_pwd_title));
         // attach the indicator dots to the pin view
-        mDataBinding.pinLockView.m = mDataBinding.indicatorDots;
+        mDataBinding.pinLockView.attachIndicatorDots(mDataBinding.indicatorDots);
         mDataBinding.pinLockView.setPinLockListener(new PinLockListener() {
             @Override
             public void onPinChange(int progress, String intermediatePin) {

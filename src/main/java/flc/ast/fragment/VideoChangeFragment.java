@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.SelectVideoActivity;
@@ -79,18 +78,19 @@ public class VideoChangeFragment extends BaseNoModelFragment<FragmentVideoChange
     }
 
     /**
-     * Reloads the record list from formatFolder under the path given by z.c(); if that folder is
-     * absent, the list and views are left as they were.
+     * Reloads the record list from formatFolder under PathUtils.getFilesPathExternalFirst(). An
+     * absent folder is created first (then the list shows as empty); only if it cannot be created
+     * are the list and views left as they were.
      */
     private void getFormatData() {
-        if (p.d(p.l(z.c() + "/formatFolder"))) {
-            List<File> fileList = p.u(p.l(z.c() + "/formatFolder"), new o(), false);
-            if (j.g(fileList)) {
+        if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst() + "/formatFolder")) {
+            List<File> fileList = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst() + "/formatFolder");
+            if (CollectionUtils.isEmpty(fileList)) {
                 mFormatRecordAdapter.setList(null);
                 mDataBinding.rvList.setVisibility(View.GONE);
                 mDataBinding.tvNotData.setVisibility(View.VISIBLE);
             } else {
-                // Reverses the order returned by p.u before display.
+                // Reverses the order returned by FileUtils.listFilesInDir before display.
                 Collections.reverse(fileList);
                 mFormatRecordAdapter.setList(fileList);
                 mFormatRecordAdapter.notifyItemInserted(fileList.size());
@@ -98,7 +98,7 @@ public class VideoChangeFragment extends BaseNoModelFragment<FragmentVideoChange
                 mDataBinding.tvNotData.setVisibility(View.GONE);
             }
         }
-        // Runs even when the folder is absent, so the adapter always redraws.
+        // Runs even when the folder cannot be created, so the adapter always redraws.
         mFormatRecordAdapter.notifyDataSetChanged();
     }
 

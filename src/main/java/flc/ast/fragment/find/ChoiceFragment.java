@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.ChoiceAdapter;
@@ -66,12 +66,12 @@ public class ChoiceFragment extends BaseNoModelFragment<FragmentChoiceBinding> {
                 List<StkResBean> bannerList = (List<StkResBean>) obj;
                 if (success) {
                     // A null or empty list leaves the adapter unchanged rather than clearing it.
-                    if (!j.g(bannerList)) {
+                    if (!CollectionUtils.isEmpty(bannerList)) {
                         mChoiceAdapter.setList(bannerList);
                     }
                 } else {
                     // On failure the server message is shown as a toast and the list is kept.
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

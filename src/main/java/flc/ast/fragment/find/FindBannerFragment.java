@@ -6,9 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.exoplayer2.trackselection.c;
 import com.zhpan.bannerview.BannerViewPager;
 
 import flc.ast.adapter.BannerAdapter;
@@ -47,27 +46,27 @@ public class FindBannerFragment extends BaseNoModelFragment<FragmentFindBannerBi
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> bannerList = (List<StkResBean>) obj;
                 // Nothing is built when the list is null or empty, so the banner stays unset.
-                if (!j.g(bannerList)) {
+                if (!CollectionUtils.isEmpty(bannerList)) {
                     // The banner is touched only on the UI thread, since the callback thread is
                     // not assumed.
                     getActivity().runOnUiThread(() -> {
                         // show four randomly picked items in the banner
                         List<StkResBean> randomBanners = RandomUtil.randomGetItems(bannerList, 4);
                         BannerViewPager banner = mDataBinding.banner;
-                        banner.g.a().b = true;
-                        banner.g.a().c = true;
-                        if (banner.c()) {
-                            banner.g.a().b = true;
-                        }
+                        banner.setCanLoop(true);
+                        banner.setAutoPlay(true);
                         BannerAdapter adapter = new BannerAdapter();
-                        // The adapter is assigned before b(randomBanners) so the items are bound
-                        // through it.
-                        banner.i = adapter;
-                        BannerViewPager.b listener = new BannerViewPager.b() {
+                        // The adapter is assigned before create(randomBanners) so the items are
+                        // bound through it.
+                        banner.setAdapter(adapter);
+                        BannerViewPager.OnPageClickListener listener = new BannerViewPager.OnPageClickListener() {
+                            @Override
+                            public void onPageClick(View clickedView, int position) {
+                            }
                         };
                         // The empty listener means banner clicks trigger no action here.
-                        adapter.c = new c(banner, listener, false);
-                        banner.b(randomBanners);
+                        banner.setOnPageClickListener(listener);
+                        banner.create(randomBanners);
                     });
                 }
             }
@@ -80,7 +79,7 @@ public class FindBannerFragment extends BaseNoModelFragment<FragmentFindBannerBi
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResBean> findList = (List<StkResBean>) obj;
                 // Unlike the banner, the grid is updated without switching to the UI thread.
-                if (!j.g(findList)) {
+                if (!CollectionUtils.isEmpty(findList)) {
                     mFindAdapter.setList(findList);
                 }
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.utils.MediaLoader;
 
@@ -92,7 +92,7 @@ public class LocalVideoFragment extends BaseNoModelFragment<FragmentLocalVideoBi
             @Override
             public void accept(List allVideoList) {
                 dismissDialog(500);
-                if (!j.g(allVideoList)) {
+                if (!CollectionUtils.isEmpty(allVideoList)) {
                     mDataBinding.tvNotData.setVisibility(View.GONE);
                     mDataBinding.rvList.setVisibility(View.VISIBLE);
                     mVideoAdapter.setList(allVideoList);

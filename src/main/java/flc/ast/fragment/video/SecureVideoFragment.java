@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.SelectVideoActivity;
@@ -35,20 +34,20 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Lists the files kept in the privacyFolder directory under z.c(), three per row, and refreshes on
- * add and delete broadcasts.
+ * Lists the files kept in the privacyFolder directory under PathUtils.getFilesPathExternalFirst(),
+ * three per row, and refreshes on add and delete broadcasts.
  */
 public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideoBinding> {
     private SecureVideoAdapter mSecureVideoAdapter;
     /**
-     * Expects the selected paths in the "data" string list; when j.g reports on it, nothing is
-     * copied.
+     * Expects the selected paths in the "data" string list; when CollectionUtils.isEmpty holds for
+     * it, nothing is copied.
      */
     public BroadcastReceiver addReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             ArrayList<String> data = intent.getStringArrayListExtra("data");
-            if (!j.g(data)) {
+            if (!CollectionUtils.isEmpty(data)) {
                 addFolderData(data);
             }
         }
@@ -67,12 +66,13 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
      * The guard repeats the receiver's check so direct callers get the same empty-input behaviour.
      */
     private void addFolderData(List<String> dataList) {
-        if (j.g(dataList)) return;
+        if (CollectionUtils.isEmpty(dataList)) return;
 
         for (String s : dataList) {
-            // Each source path s becomes z.c() + "/privacyFolder/" + p.o(s); two sources with the
-            // same p.o result map to the same target.
-            p.a(s, z.c()+"/privacyFolder/" + p.o(s));
+            // Each source path s becomes PathUtils.getFilesPathExternalFirst() + "/privacyFolder/"
+            // + FileUtils.getFileName(s); two sources with the same file name map to the same
+            // target.
+            FileUtils.copy(s, PathUtils.getFilesPathExternalFirst()+"/privacyFolder/" + FileUtils.getFileName(s));
         }
 
         // The grid is rebuilt from the folder contents, not from the incoming list, so it shows
@@ -106,11 +106,11 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
     }
 
     private void getPrivacyFolderData() {
-        // When this check fails, neither branch runs and the grid and empty text keep their
-        // previous state.
-        if (p.d(p.l(z.c()+"/privacyFolder"))) {
-            List<File> files = p.u(p.l(z.c()+"/privacyFolder"), new o(), false);
-            if (!j.g(files)) {
+        // An absent folder is created first (then the empty text shows). Only if it cannot be
+        // created does neither branch run, and the grid and empty text keep their previous state.
+        if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst()+"/privacyFolder")) {
+            List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst()+"/privacyFolder");
+            if (!CollectionUtils.isEmpty(files)) {
                 getPhotoData(files);
             } else {
                 mDataBinding.rvList.setVisibility(View.GONE);

@@ -1,0 +1,24 @@
+// Stand-in for the media picker library's media entity: one device video with its path and checked mark.
+package com.stark.picselect.entity;
+
+public class SelectMediaEntity {
+
+    private final String path;
+    private boolean checked;
+
+    public SelectMediaEntity(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}
