@@ -33,7 +33,7 @@ public class TabAdapter extends BaseDBRVAdapter<String, ItemRvTabStyleBinding> {
     public void convert(@NonNull BaseDataBindingHolder<ItemRvTabStyleBinding> holder, String item) {
         super.convert(holder, item);
         ItemRvTabStyleBinding dataBinding = holder.getDataBinding();
-        boolean selected = holder.getLayoutPosition() - getHeaderLayoutCount() == selectedPosition;
+        boolean selected = holder.getLayoutPosition() == selectedPosition;
         dataBinding.tvTab.setText(item);
         dataBinding.tvTab.setSelected(selected);
         dataBinding.tvTab.setTextColor(selected ? Color.parseColor("#222222") : Color.parseColor("#999999"));
