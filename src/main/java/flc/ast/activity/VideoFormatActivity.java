@@ -264,7 +264,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
      */
     private void compressVideo(float scalePercent, int kb, String suffix) {
         // The flag is reset so each run starts unfinished. The flag is set to true before every
-        // deliberate dismissal, on success and in onDestroy.
+        // deliberate dismissal, on success, on failure and in onDestroy.
         mFormatIngDialog.hasSuccess = false;
         mFormatIngDialog.show();
         mFormatIngDialog.mSbProgress.setMax(100);
@@ -292,7 +292,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
             @Override
             public void onFailed(String msg) {
-                dismissDialog();
+                mFormatIngDialog.hasSuccess = true;
+                mFormatIngDialog.dismiss();
                 ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
