@@ -87,6 +87,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setUp(mVideoPath, true, "");
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.startPlayLogic();
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setLooping(true);
+        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         ((ActivityVideoFormatBinding) mDataBinding).formatText.setSelected(true);
