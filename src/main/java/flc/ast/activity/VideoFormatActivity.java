@@ -209,7 +209,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
      */
     private int getMl() {
         float division = 1f;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kbps")) {
             division = 0.4f;
         } else if (mSelMl.equals(getString(R.string.kbps_recommend))) {
             division = 0.6f;
