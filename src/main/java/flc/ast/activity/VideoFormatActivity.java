@@ -87,6 +87,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setUp(mVideoPath, true, "");
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.startPlayLogic();
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setLooping(true);
+        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
         ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
         ((ActivityVideoFormatBinding) mDataBinding).formatText.setSelected(true);
@@ -208,7 +209,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
      */
     private int getMl() {
         float division = 1f;
-        if (mSelMl.equals("250kps")) {
+        if (mSelMl.equals("250kbps")) {
             division = 0.4f;
         } else if (mSelMl.equals(getString(R.string.kbps_recommend))) {
             division = 0.6f;
@@ -264,7 +265,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
      */
     private void compressVideo(float scalePercent, int kb, String suffix) {
         // The flag is reset so each run starts unfinished. The flag is set to true before every
-        // deliberate dismissal, on success and in onDestroy.
+        // deliberate dismissal, on success, on failure and in onDestroy.
         mFormatIngDialog.hasSuccess = false;
         mFormatIngDialog.show();
         mFormatIngDialog.mSbProgress.setMax(100);
@@ -292,7 +293,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
             @Override
             public void onFailed(String msg) {
-                dismissDialog();
+                mFormatIngDialog.hasSuccess = true;
+                mFormatIngDialog.dismiss();
                 ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
