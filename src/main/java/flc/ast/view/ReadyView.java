@@ -69,10 +69,10 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        new Thread(this).start();
         remainingCount = startCount;
         textSize = startTextSize;
         running = true;
+        new Thread(this).start();
     }
 
     @Override
