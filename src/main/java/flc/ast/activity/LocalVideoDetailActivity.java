@@ -1,9 +1,11 @@
 package flc.ast.activity;
 
 import android.app.PendingIntent;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
@@ -111,8 +113,12 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         // MediaStore.createDeleteRequest; the success handling waits for onActivityResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List<Uri> deleteUri = new ArrayList<>();
-            Uri imageUri = UriUtils.file2Uri(FileUtils.getFileByPath(path));
-            deleteUri.add(imageUri);
+            // The request takes MediaStore items by id only, so the path is looked up there.
+            try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID},
+                    MediaStore.Video.Media.DATA + "=?", new String[]{path}, null)) {
+                if (cursor == null || !cursor.moveToFirst()) return;
+                deleteUri.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)));
+            }
             PendingIntent deleteRequest = MediaStore.createDeleteRequest(getContentResolver(), deleteUri);
             try {
                 // If the consent screen cannot be launched, nothing happens: no toast and the
