@@ -7,8 +7,6 @@ import android.Manifest;
 import android.app.*;
 import android.content.*;
 import android.database.*;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -38,29 +36,15 @@ import gzjm.jmbfq.whbfq.R;
 @RunWith(RobolectricTestRunner.class)
 public class FormatTest {
 
-    /** The host's media store: one table that MediaLoader's and FileP2pUtil's calls run on as written. */
-    public static class Media extends ContentProvider {
-        static SQLiteDatabase db;
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table v(_data, _size, date_modified, _display_name, mime_type, relative_path, is_pending)");
-            return true;
-        }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("v", p, s, a, null, null, o); }
-        public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, db.insert("v", null, v)); }
-        public String getType(Uri u) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return db.update("v", v, "rowid=" + u.getLastPathSegment(), null); }
-    }
-
     Application app;
+    LocalVideoTest.Media media;
     File video;
     HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(LocalVideoTest.Media.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES);
         video = new File(app.getFilesDir(), "holiday.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) { out.write(new byte[99_000]); }
@@ -160,11 +144,8 @@ public class FormatTest {
 
         clickItem(records(), R.id.rvList, 0);
         VideoDetailActivity detail = next(home, VideoDetailActivity.class);
-        ByteArrayOutputStream saved = new ByteArrayOutputStream(); // the new row's file: row 2, after the picked video's
-        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external_primary/video/media/2"), saved);
         click(detail.findViewById(R.id.tvSave));
-        assertEquals(out.length(), saved.size());
-        assertEquals(1, DatabaseUtils.queryNumEntries(Media.db, "v", "relative_path='Movies' and is_pending=0"));
+        assertEquals(out.length(), new File(DatabaseUtils.stringForQuery(media.db, "select _data from v where relative_path='Movies' and is_pending=0", null)).length());
         assertTrue(detail.isFinishing());
         clickItem(records(), R.id.rvList, 0);
         detail = next(home, VideoDetailActivity.class);

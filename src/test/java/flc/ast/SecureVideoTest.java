@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
+import android.database.DatabaseUtils;
 import android.view.*;
 import android.widget.*;
 import androidx.fragment.app.Fragment;
@@ -135,7 +133,7 @@ public class SecureVideoTest {
 
     @Test
     public void videosAreAddedPlayedDeletedAndSaved() throws Exception {
-        Robolectric.setupContentProvider(Media.class, "media");
+        LocalVideoTest.Media media = Robolectric.setupContentProvider(LocalVideoTest.Media.class, "media");
         String folder = PathUtils.getFilesPathExternalFirst() + "/privacyFolder/";
         for (int i = 0; i < 10; i++) {
             File f = new File(app.getCacheDir(), "v" + i + ".mp4");
@@ -185,31 +183,9 @@ public class SecureVideoTest {
 
         tapItem(grid, 0);
         detail = next(VideoDetailActivity.class);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external_primary/video/media/11"), out);
         tap(detail.findViewById(R.id.tvSave));
         assertToast(R.string.save_success_tips);
-        assertArrayEquals(Files.readAllBytes(new File(detail.getIntent().getStringExtra("path")).toPath()), out.toByteArray());
-        assertEquals(1, app.getContentResolver().query(Uri.parse("content://media/x"), null, "relative_path='Movies' AND is_pending=0", null, null).getCount());
-    }
-
-    /** The host's media provider. */
-    public static class Media extends ContentProvider {
-        private final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-        @Override public boolean onCreate() {
-            db.execSQL("create table v(_id integer primary key, _data, _size, date_modified, _display_name, mime_type, relative_path, is_pending)");
-            return true;
-        }
-
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("v", p, s, a, null, null, o); }
-
-        @Override public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, db.insert("v", null, v)); }
-
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return db.update("v", v, "_id=" + ContentUris.parseId(u), null); }
-
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-
-        @Override public String getType(Uri u) { return null; }
+        String copy = DatabaseUtils.stringForQuery(media.db, "select _data from v where relative_path='Movies' and is_pending=0", null);
+        assertArrayEquals(Files.readAllBytes(new File(detail.getIntent().getStringExtra("path")).toPath()), Files.readAllBytes(new File(copy).toPath()));
     }
 }
