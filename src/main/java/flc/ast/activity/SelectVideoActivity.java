@@ -95,7 +95,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
             @Override
             public void accept(List videoItemBeans) {
-                dismissDialog(500);
+                dismissDialog(500L);
                 // An empty or null result shows the empty text in place of the grid.
                 if (!CollectionUtils.isEmpty(videoItemBeans)) {
                     mDataBinding.emptyText.setVisibility(View.GONE);
