@@ -2,34 +2,26 @@
 package stark.common.basic.base;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 /**
- * Shared by BaseNoModelActivity and BaseNoModelFragment. Views are built in code, so no layout
- * file is needed.
+ * Shared by BaseNoModelActivity and BaseNoModelFragment: Android's ProgressDialog, not cancelable,
+ * with a dismiss that can wait.
  */
 class LoadingDialog {
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mDismissRunnable = this::dismiss;
-    private Dialog mDialog;
-    private TextView mTvMsg;
+    private final ProgressDialog mDialog;
 
     LoadingDialog(Context context) {
         mContext = context;
+        mDialog = new ProgressDialog(context);
+        mDialog.setCancelable(false);
     }
 
     void show(String msg) {
@@ -38,11 +30,7 @@ class LoadingDialog {
         if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
             return;
         }
-        if (mDialog == null) {
-            mDialog = create();
-        }
-        mTvMsg.setText(msg);
-        mTvMsg.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
+        mDialog.setMessage(msg);
         if (!mDialog.isShowing()) {
             mDialog.show();
         }
@@ -50,7 +38,7 @@ class LoadingDialog {
 
     void dismiss() {
         mHandler.removeCallbacks(mDismissRunnable);
-        if (mDialog != null && mDialog.isShowing()) {
+        if (mDialog.isShowing()) {
             mDialog.dismiss();
         }
     }
@@ -58,35 +46,5 @@ class LoadingDialog {
     void dismiss(long delay) {
         mHandler.removeCallbacks(mDismissRunnable);
         mHandler.postDelayed(mDismissRunnable, delay);
-    }
-
-    private Dialog create() {
-        int padding = dp(20);
-        LinearLayout root = new LinearLayout(mContext);
-        root.setOrientation(LinearLayout.HORIZONTAL);
-        root.setGravity(Gravity.CENTER_VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-
-        ProgressBar progressBar = new ProgressBar(mContext);
-        progressBar.setIndeterminate(true);
-        root.addView(progressBar, new LinearLayout.LayoutParams(dp(36), dp(36)));
-
-        mTvMsg = new TextView(mContext);
-        mTvMsg.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = dp(16);
-        root.addView(mTvMsg, lp);
-
-        Dialog dialog = new Dialog(mContext);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        return dialog;
-    }
-
-    private int dp(int value) {
-        return (int) (value * mContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
