@@ -13,9 +13,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,7 +47,7 @@ public class FileP2pUtil {
             if (uri == null) return null;
             try (InputStream in = new FileInputStream(src); OutputStream out = resolver.openOutputStream(uri)) {
                 if (out == null) throw new IOException("no output stream for " + uri);
-                copy(in, out);
+                android.os.FileUtils.copy(in, out);
             } catch (IOException e) {
                 Log.e(TAG, "copy to public failed", e);
                 resolver.delete(uri, null, null);
@@ -57,16 +58,9 @@ public class FileP2pUtil {
             resolver.update(uri, done, null, null);
             return uri;
         } else {
-            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
-            if (!dir.exists() && !dir.mkdirs()) return null;
-            File dest = new File(dir, src.getName());
-            try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
-                copy(in, out);
-            } catch (IOException e) {
-                Log.e(TAG, "copy to public failed", e);
-                dest.delete();
-                return null;
-            }
+            // FileUtils.copy makes the Movies folder when it is missing.
+            File dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), src.getName());
+            if (!FileUtils.copy(src, dest)) return null;
             MediaScannerConnection.scanFile(context, new String[]{dest.getAbsolutePath()}, new String[]{mimeType}, null);
             return Uri.fromFile(dest);
         }
@@ -79,14 +73,5 @@ public class FileP2pUtil {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
         }
         return type != null ? type : "video/mp4";
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        out.flush();
     }
 }

@@ -4,6 +4,7 @@ package com.stark.guesstv.lib.module;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.Utils;
 import com.stark.guesstv.lib.module.bean.TvActorBean;
 
@@ -11,10 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,13 +57,7 @@ public class GtDataProvider {
             return;
         }
         try (InputStream in = Utils.getApp().getAssets().open(DIR + "data.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            JSONObject root = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+            JSONObject root = new JSONObject(ConvertUtils.inputStream2String(in, "UTF-8"));
             List<TvActorBean> tv = parse(root.getJSONArray("tv"));
             sActorData = parse(root.getJSONArray("actor"));
             sTvData = tv;
