@@ -1,6 +1,10 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.TextView;
 
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import gzjm.jmbfq.whbfq.R;
@@ -33,6 +38,15 @@ public class HomeActivityTest {
                 boolean current = ((BaseNoModelFragment<?>) page).getPageType() == i + 1;
                 assertEquals(current, page.isVisible());
             }
+        }
+    }
+
+    @Test
+    public void closingReleasesTheListsReceivers() {
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        for (String action : new String[]{"com.ast.format.video.list", "com.ast.shoot.video.list",
+                "com.ast.send.add.video.list", "com.ast.send.delete.video.list"}) {
+            assertFalse(action, shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(action)));
         }
     }
 }

@@ -118,8 +118,8 @@ public class VideoChangeFragment extends BaseNoModelFragment<FragmentVideoChange
         mDataBinding.rvList.setAdapter(mFormatRecordAdapter);
         mFormatRecordAdapter.setOnItemClickListener(this);
 
-        // The receiver is registered on the host activity, so it reaches this fragment only while
-        // that activity holds the registration.
+        // The receiver is registered on the host activity for as long as this view lives;
+        // onDestroyView releases it.
         IntentFilter intentFilter = new IntentFilter("com.ast.format.video.list");
         getActivity().registerReceiver(receiver, intentFilter);
     }
@@ -140,6 +140,12 @@ public class VideoChangeFragment extends BaseNoModelFragment<FragmentVideoChange
             // Opens the tapped record file in the detail screen with mode 3.
             VideoDetailActivity.start(mContext, mFormatRecordAdapter.getItem(position).getPath(), 3);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(receiver);
     }
 
     @Override

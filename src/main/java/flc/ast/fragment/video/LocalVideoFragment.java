@@ -125,9 +125,15 @@ public class LocalVideoFragment extends BaseNoModelFragment<FragmentLocalVideoBi
         mDataBinding.flVideoShot.setOnClickListener(this);
 
         IntentFilter intentFilter = new IntentFilter("com.ast.shoot.video.list");
-        // Registered on the activity, so the receiver follows the activity's context.
+        // Registered on the activity while this view lives; onDestroyView releases it.
         // RECEIVER_NOT_EXPORTED blocks broadcasts from other apps.
         ContextCompat.registerReceiver(getActivity(), addAndDeleteReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(addAndDeleteReceiver);
     }
 
     @Override

@@ -133,10 +133,18 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
         mSecureVideoAdapter.setOnItemClickListener(this);
 
         // Adds and deletes use separate actions: adds carry paths, deletes only a "changed" flag.
+        // Both are released in onDestroyView.
         IntentFilter addIntentFilter = new IntentFilter("com.ast.send.add.video.list");
         IntentFilter deleteIntentFilter = new IntentFilter("com.ast.send.delete.video.list");
         ContextCompat.registerReceiver(getActivity(), addReceiver, addIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         ContextCompat.registerReceiver(getActivity(), deleteReceiver, deleteIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(addReceiver);
+        getActivity().unregisterReceiver(deleteReceiver);
     }
 
     @Override
