@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -55,6 +56,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     private int sChooseIndex;
     private StandardGSYVideoPlayer mVideoPlayer;
     private int mOriVideoBitrate;
+    private int mOriVideoWidth;
+    private int mOriVideoHeight;
     private String mSelFormat = "";
     private String mNewName = "";
     private String mSelFbl = "";
@@ -139,6 +142,24 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         ((ActivityVideoFormatBinding) mDataBinding).frameText.setText(getString(R.string.fps_recommend));
         ((ActivityVideoFormatBinding) mDataBinding).formatText.setText(FileUtils.getFileExtension(mVideoPath));
         ((ActivityVideoFormatBinding) mDataBinding).nameEdit.setText(FileUtils.getFileNameNoExtension(mVideoPath));
+
+        // The source's own size and bitrate (in kbps) are what getFbl and getMl scale; an
+        // unreadable source leaves them at 0.
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(mVideoPath);
+            mOriVideoWidth = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            mOriVideoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            mOriVideoBitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)) / 1000;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
@@ -241,8 +262,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     }
 
     /**
-     * Returns a scale factor, not a pixel size. For example, 720P gives 0.6, so a 1080x1920 player
-     * view becomes 648x1152. Unlisted labels return 1.
+     * Returns a scale factor, not a pixel size. For example, 720P gives 0.6, so a 1080x1920 source
+     * video becomes 648x1152. Unlisted labels return 1.
      */
     private float getFbl() {
         float division = 1f;
@@ -271,10 +292,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         mFormatIngDialog.mSbProgress.setMax(100);
         mFormatIngDialog.mSbProgress.setProgress(0);
         mFormatIngDialog.tvProgress.setText(0 + "%");
-        // The size comes from the on-screen player view, not from the source video. If the view
-        // has not been laid out yet, both values come out as 0.
-        int scaleX = (int) (scalePercent * ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getWidth());
-        int scaleY = (int) (scalePercent * ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getHeight());
+        // The size comes from the source video, so its aspect ratio is kept.
+        int scaleX = (int) (scalePercent * mOriVideoWidth);
+        int scaleY = (int) (scalePercent * mOriVideoHeight);
         ((EpVideoEditor) VideoEditor.engine).compress(mVideoPath, scaleX, scaleY, kb, new IEditorListener() {
             @Override
             public void onProgress(int percent) {
@@ -358,6 +378,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         if (mVideoPlayer.isInPlayingState()) {
             mVideoPlayer.onVideoPause();
         }
+        mVideoPlayer.release();
         // The flag is set exactly as on the success path, so dismissing on destroy goes through
         // the same state as a finished run.
         mFormatIngDialog.hasSuccess = true;
