@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
