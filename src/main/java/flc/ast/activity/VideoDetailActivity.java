@@ -53,19 +53,19 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         // A missing extra becomes 0, which matches no type. The delete button stays visible, and
         // neither delete nor save sends a broadcast.
         mType = getIntent().getIntExtra("type", 0);
-        ((ActivityVideoDetailBinding) mDataBinding).deleteImage.setVisibility(mType == 2 ? View.GONE : View.VISIBLE);
+        mDataBinding.deleteImage.setVisibility(mType == 2 ? View.GONE : View.VISIBLE);
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
-        mVideoPlayer = ((ActivityVideoDetailBinding) mDataBinding).videoPlayer;
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setUp(mVideoPath, true, "");
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setSeekOnStart(1L);
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.startPlayLogic();
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setLooping(true);
-        ((ActivityVideoDetailBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
-        ((ActivityVideoDetailBinding) mDataBinding).backImage.setOnClickListener(this);
-        ((ActivityVideoDetailBinding) mDataBinding).deleteImage.setOnClickListener(this);
-        ((ActivityVideoDetailBinding) mDataBinding).saveText.setOnClickListener(this);
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
+        mDataBinding.videoPlayer.setSeekOnStart(1L);
+        mDataBinding.videoPlayer.startPlayLogic();
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.deleteImage.setOnClickListener(this);
+        mDataBinding.saveText.setOnClickListener(this);
     }
 
     @Override

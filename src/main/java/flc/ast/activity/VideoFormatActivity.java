@@ -74,35 +74,35 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityVideoFormatBinding) mDataBinding).titleBar);
+        getStartEvent1(mDataBinding.titleBar);
         // A missing "pos" extra selects the first entry of format_list.
         sChooseIndex = getIntent().getIntExtra("pos", 0);
         mVideoPath = getIntent().getStringExtra("path");
         mFormatIngDialog = new FormatIngDialog(mContext);
-        ((ActivityVideoFormatBinding) mDataBinding).backImage.setOnClickListener(this);
-        ((ActivityVideoFormatBinding) mDataBinding).recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mFormatAdapter = new FormatAdapter();
-        ((ActivityVideoFormatBinding) mDataBinding).recyclerView.setAdapter(mFormatAdapter);
+        mDataBinding.recyclerView.setAdapter(mFormatAdapter);
         mFormatAdapter.setOnItemClickListener(this);
 
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        mVideoPlayer = ((ActivityVideoFormatBinding) mDataBinding).videoPlayer;
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setUp(mVideoPath, true, "");
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.startPlayLogic();
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setLooping(true);
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.setVideoAllCallBack(this);
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getBackButton().setVisibility(View.GONE);
-        ((ActivityVideoFormatBinding) mDataBinding).videoPlayer.getFullscreenButton().setVisibility(View.GONE);
-        ((ActivityVideoFormatBinding) mDataBinding).formatText.setSelected(true);
-        ((ActivityVideoFormatBinding) mDataBinding).resolutionText.setSelected(true);
-        ((ActivityVideoFormatBinding) mDataBinding).codeText.setSelected(true);
-        ((ActivityVideoFormatBinding) mDataBinding).frameText.setSelected(true);
-        ((ActivityVideoFormatBinding) mDataBinding).formatText.setOnClickListener(this);
-        ((ActivityVideoFormatBinding) mDataBinding).resolutionText.setOnClickListener(this);
-        ((ActivityVideoFormatBinding) mDataBinding).codeText.setOnClickListener(this);
-        ((ActivityVideoFormatBinding) mDataBinding).frameText.setOnClickListener(this);
-        ((ActivityVideoFormatBinding) mDataBinding).startText.setOnClickListener(this);
-        ((ActivityVideoFormatBinding) mDataBinding).nameEdit.addTextChangedListener(new TextWatcher() {
+        mVideoPlayer = mDataBinding.videoPlayer;
+        mDataBinding.videoPlayer.setUp(mVideoPath, true, "");
+        mDataBinding.videoPlayer.startPlayLogic();
+        mDataBinding.videoPlayer.setLooping(true);
+        mDataBinding.videoPlayer.setVideoAllCallBack(this);
+        mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+        mDataBinding.videoPlayer.getFullscreenButton().setVisibility(View.GONE);
+        mDataBinding.formatText.setSelected(true);
+        mDataBinding.resolutionText.setSelected(true);
+        mDataBinding.codeText.setSelected(true);
+        mDataBinding.frameText.setSelected(true);
+        mDataBinding.formatText.setOnClickListener(this);
+        mDataBinding.resolutionText.setOnClickListener(this);
+        mDataBinding.codeText.setOnClickListener(this);
+        mDataBinding.frameText.setOnClickListener(this);
+        mDataBinding.startText.setOnClickListener(this);
+        mDataBinding.nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -133,15 +133,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         // Resolution, bitrate and frame rate start on their "recommended" strings. This lets
         // startConvert's checks pass even if the user never opens a dialog.
         mSelFbl = getString(R.string.p_recommend);
-        ((ActivityVideoFormatBinding) mDataBinding).resolutionText.setText(getString(R.string.p_recommend));
+        mDataBinding.resolutionText.setText(getString(R.string.p_recommend));
 
         mSelMl = getString(R.string.kbps_recommend);
-        ((ActivityVideoFormatBinding) mDataBinding).codeText.setText(getString(R.string.kbps_recommend));
+        mDataBinding.codeText.setText(getString(R.string.kbps_recommend));
 
         mSelZl = getString(R.string.fps_recommend);
-        ((ActivityVideoFormatBinding) mDataBinding).frameText.setText(getString(R.string.fps_recommend));
-        ((ActivityVideoFormatBinding) mDataBinding).formatText.setText(FileUtils.getFileExtension(mVideoPath));
-        ((ActivityVideoFormatBinding) mDataBinding).nameEdit.setText(FileUtils.getFileNameNoExtension(mVideoPath));
+        mDataBinding.frameText.setText(getString(R.string.fps_recommend));
+        mDataBinding.formatText.setText(FileUtils.getFileExtension(mVideoPath));
+        mDataBinding.nameEdit.setText(FileUtils.getFileNameNoExtension(mVideoPath));
 
         // The source's own size and bitrate (in kbps) are what getFbl and getMl scale; an
         // unreadable source leaves them at 0.
@@ -215,7 +215,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             return;
         }
 
-        ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(false);
+        mDataBinding.startText.setEnabled(false);
         float fbl = getFbl();
         int ml = getMl();
         String videoSuffix = getFormat();
@@ -307,7 +307,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                 // The start button is re-enabled whether the run succeeds or fails, so the user
                 // can try again.
                 dismissDialog();
-                ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
+                mDataBinding.startText.setEnabled(true);
                 saveVideo(outPath, suffix);
             }
 
@@ -315,7 +315,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
             public void onFailed(String msg) {
                 mFormatIngDialog.hasSuccess = true;
                 mFormatIngDialog.dismiss();
-                ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
+                mDataBinding.startText.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
         });
@@ -352,7 +352,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
                     }
                 }
                 PathUtils.getFilesPathExternalFirst();
-                ((ActivityVideoFormatBinding) mDataBinding).startText.setEnabled(true);
+                mDataBinding.startText.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_suc);
                 // Any open SelectVideoActivity is finished without an animation, so going back
                 // skips the picker screen.
@@ -515,7 +515,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onFormatSelected(String value) {
-                ((ActivityVideoFormatBinding) mDataBinding).codeText.setText(value);
+                mDataBinding.codeText.setText(value);
                 mSelMl = value;
             }
         });
@@ -530,7 +530,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onFormatSelected(String value) {
-                ((ActivityVideoFormatBinding) mDataBinding).resolutionText.setText(value);
+                mDataBinding.resolutionText.setText(value);
                 mSelFbl = value;
             }
         });
@@ -545,7 +545,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onFormatSelected(String value) {
-                ((ActivityVideoFormatBinding) mDataBinding).formatText.setText(value);
+                mDataBinding.formatText.setText(value);
                 mSelFormat = value;
             }
         });
@@ -558,7 +558,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         formatDialog.setListener(new FormatDialog.FormatSelectListener() {
             @Override
             public void onFormatSelected(String value) {
-                ((ActivityVideoFormatBinding) mDataBinding).frameText.setText(value);
+                mDataBinding.frameText.setText(value);
                 mSelZl = value;
             }
         });
