@@ -87,10 +87,9 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
             @Override
             public void doBackground(ObservableEmitter<List> emitter) {
-                // The argument 2 asks the picker utility for a media kind; the result is loaded
-                // off the main thread and delivered to accept.
-                List photoItemBeans = MediaLoader.loadMedia(mContext, 2);
-                emitter.onNext(photoItemBeans);
+                // The videos are loaded off the main thread and delivered to accept.
+                List videoItemBeans = MediaLoader.loadMedia(mContext, MediaLoader.TYPE_VIDEO);
+                emitter.onNext(videoItemBeans);
             }
 
             @Override

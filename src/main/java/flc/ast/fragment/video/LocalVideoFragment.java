@@ -83,8 +83,7 @@ public class LocalVideoFragment extends BaseNoModelFragment<FragmentLocalVideoBi
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
-                // 2 selects the video media type
-                List videoList = MediaLoader.loadMedia(mContext, 2);
+                List videoList = MediaLoader.loadMedia(mContext, MediaLoader.TYPE_VIDEO);
                 // Emits once, so accept runs once per load and replaces the whole adapter list.
                 emitter.onNext(videoList);
             }
