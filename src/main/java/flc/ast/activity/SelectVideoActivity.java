@@ -43,7 +43,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
      */
     private int mChooseIndex;
     private String mChoosePath;
-    private List<String> mSelectPhoto;
+    private List<String> mSelectPaths;
     private int mSelIndex;
 
     @Override
@@ -68,7 +68,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         mType = getIntent().getIntExtra("type", 0);
         mSelIndex = getIntent().getIntExtra("pos", 0);
         mChooseIndex = 0;
-        mSelectPhoto = new ArrayList<>();
+        mSelectPaths = new ArrayList<>();
         mVideoAdapter = new VideoAdapter();
         mDataBinding.videoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.backImage.setOnClickListener(this);
@@ -113,12 +113,12 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
         if (view.getId() == R.id.tvConfirm) {
             // Only type 1 acts on a non-empty multi-selection; for other types a stale list is
             // ignored here.
-            if (!CollectionUtils.isEmpty(mSelectPhoto)) {
+            if (!CollectionUtils.isEmpty(mSelectPaths)) {
                 if (mType == 1) {
                     Intent intent = new Intent("com.ast.send.add.video.list");
-                    // This cast holds because mSelectPhoto is always made as an ArrayList in
+                    // This cast holds because mSelectPaths is always made as an ArrayList in
                     // initView.
-                    intent.putStringArrayListExtra("data", (ArrayList<String>) mSelectPhoto);
+                    intent.putStringArrayListExtra("data", (ArrayList<String>) mSelectPaths);
                     sendBroadcast(intent);
                     onBackPressed();
                 }
@@ -155,7 +155,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             if (mVideoAdapter.getItem(position).isChecked()) {
                 // Removes every entry with this path, so a duplicate path cannot leave a stale
                 // selection.
-                for (Iterator<String> it = mSelectPhoto.iterator(); it.hasNext(); ) {
+                for (Iterator<String> it = mSelectPaths.iterator(); it.hasNext(); ) {
                     String el = it.next();
                     if (el.equals(mVideoAdapter.getItem(position).getPath())) {
                         it.remove();
@@ -166,10 +166,10 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
             } else {
                 // Caps the selection at 9; the 10th pick is refused with a toast and the item
                 // stays unchecked.
-                if (mSelectPhoto != null && mSelectPhoto.size() < 9) {
+                if (mSelectPaths != null && mSelectPaths.size() < 9) {
                     mVideoAdapter.getItem(position).setChecked(true);
                     mVideoAdapter.notifyDataSetChanged();
-                    mSelectPhoto.add(mVideoAdapter.getItem(position).getPath());
+                    mSelectPaths.add(mVideoAdapter.getItem(position).getPath());
                 } else {
                     ToastUtils.showShort(R.string.max_select_nine_tips);
                 }
@@ -177,7 +177,7 @@ public class SelectVideoActivity extends BaseAc<ActivitySelectVideoBinding> {
 
             // The confirm button's look follows whether anything is selected: anniu22 when empty,
             // anniu11 otherwise.
-            if (mSelectPhoto.size() == 0) {
+            if (mSelectPaths.size() == 0) {
                 mDataBinding.confirmText.setBackgroundResource(R.drawable.anniu22);
             } else {
                 mDataBinding.confirmText.setBackgroundResource(R.drawable.anniu11);

@@ -17,7 +17,7 @@ import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.utils.MediaUtil;
 
 /**
- * Video tiles that take the file path from the folder item's name for the thumbnail, duration and
+ * Video tiles that take the folder item's file path for the thumbnail, duration and
  * selection mark.
  */
 public class SecureVideoAdapter extends BaseDBRVAdapter<FolderBean, ItemRvLocalVideoStyleBinding> {
@@ -31,10 +31,10 @@ public class SecureVideoAdapter extends BaseDBRVAdapter<FolderBean, ItemRvLocalV
         super.convert(holder, item);
         ItemRvLocalVideoStyleBinding dataBinding = holder.getDataBinding();
 
-        Glide.with(dataBinding.image.getContext()).load(item.getName()).into(dataBinding.image);
+        Glide.with(dataBinding.image.getContext()).load(item.getPath()).into(dataBinding.image);
         // The duration is read from the file on each bind and formatted as minutes and seconds,
         // e.g. 95000 ms shows 01:35.
-        dataBinding.duration.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getName()), "mm:ss"));
+        dataBinding.duration.setText(TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         // Visibility is set both ways so recycled tiles do not keep a stale selection mark.
         dataBinding.selected.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
     }

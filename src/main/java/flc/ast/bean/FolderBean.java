@@ -1,7 +1,7 @@
 package flc.ast.bean;
 
 /**
- * One file of the private folder. The name is the file's full path.
+ * One file of the private folder, by its full path.
  */
 public class FolderBean {
     private final String path;
@@ -14,7 +14,7 @@ public class FolderBean {
     /**
      * Returns the full path, which callers load and play from.
      */
-    public String getName() {
+    public String getPath() {
         return path;
     }
 

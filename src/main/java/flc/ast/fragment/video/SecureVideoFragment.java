@@ -83,7 +83,7 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
     /**
      * Builds one FolderBean per file path off the main thread, keeping the order of files.
      */
-    private void getPhotoData(List<File> files) {
+    private void getFolderBeans(List<File> files) {
         RxUtil.create(new RxUtil.Callback<List<FolderBean>>() {
             @Override
             public void doBackground(ObservableEmitter emitter) {
@@ -96,9 +96,9 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
             }
 
             @Override
-            public void accept(List<FolderBean> alPhotoData) {
+            public void accept(List<FolderBean> folderBeans) {
                 // Replaces the whole list, so removed files disappear from the grid.
-                mSecureVideoAdapter.setList(alPhotoData);
+                mSecureVideoAdapter.setList(folderBeans);
                 mDataBinding.rvList.setVisibility(View.VISIBLE);
                 mDataBinding.tvNotData.setVisibility(View.GONE);
             }
@@ -111,7 +111,7 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
         if (FileUtils.createOrExistsDir(PathUtils.getFilesPathExternalFirst()+"/privacyFolder")) {
             List<File> files = FileUtils.listFilesInDir(PathUtils.getFilesPathExternalFirst()+"/privacyFolder");
             if (!CollectionUtils.isEmpty(files)) {
-                getPhotoData(files);
+                getFolderBeans(files);
             } else {
                 mDataBinding.rvList.setVisibility(View.GONE);
                 mDataBinding.tvNotData.setVisibility(View.VISIBLE);
@@ -166,9 +166,9 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Only items from the secure adapter open the detail screen, addressed by file name.
+        // Only items from the secure adapter open the detail screen, addressed by file path.
         if (adapter instanceof SecureVideoAdapter) {
-            VideoDetailActivity.start(mContext, mSecureVideoAdapter.getItem(position).getName(), 1);
+            VideoDetailActivity.start(mContext, mSecureVideoAdapter.getItem(position).getPath(), 1);
         }
     }
 }
