@@ -106,13 +106,13 @@ public class LocalVideoTest {
         detail.findViewById(R.id.tvDelete).performClick();
         confirm();
         assertNotNull(shadowOf(detail).getLastIntentSenderRequest());
-        shadowOf(detail).callOnActivityResult(detail.REQUEST_CODE_DELETE_IMAGE, Activity.RESULT_CANCELED, null);
+        shadowOf(detail).callOnActivityResult(detail.REQUEST_CODE_DELETE_VIDEO, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
         assertFalse(detail.isFinishing());
         assertEquals(1, rv.getAdapter().getItemCount());
         // The user agrees: the system deletes the item it was asked about.
         assertEquals(1, app.getContentResolver().delete(media.asked.getItemAt(0).getUri(), null, null));
-        shadowOf(detail).callOnActivityResult(detail.REQUEST_CODE_DELETE_IMAGE, Activity.RESULT_OK, null);
+        shadowOf(detail).callOnActivityResult(detail.REQUEST_CODE_DELETE_VIDEO, Activity.RESULT_OK, null);
         assertTrue(detail.isFinishing());
         assertTrue(toasted(R.string.delete_success_tips));
         await(() -> shows(tip, R.string.no_video_data_tips) && tip.isShown());

@@ -50,7 +50,7 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
      */
     private boolean mHasShoot;
 
-    public final int REQUEST_CODE_DELETE_IMAGE = 1000;
+    public final int REQUEST_CODE_DELETE_VIDEO = 1000;
 
     @Override
     public int onCreate() {
@@ -123,7 +123,7 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
             try {
                 // If the consent screen cannot be launched, nothing happens: no toast and the
                 // screen stays open.
-                startIntentSenderForResult(deleteRequest.getIntentSender(), REQUEST_CODE_DELETE_IMAGE, null, 0, 0, 0);
+                startIntentSenderForResult(deleteRequest.getIntentSender(), REQUEST_CODE_DELETE_VIDEO, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException ignored) {
             }
         } else {
@@ -144,7 +144,7 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled consent screen returns a result other than RESULT_OK and leaves the video
         // and the screen as they are.
-        if (requestCode == REQUEST_CODE_DELETE_IMAGE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_DELETE_VIDEO && resultCode == RESULT_OK) {
             Intent intent = new Intent("com.ast.shoot.video.list");
             intent.putExtra("changed", true);
             ToastUtils.showShort(R.string.delete_success_tips);

@@ -51,9 +51,9 @@ import stark.common.basic.utils.RxUtil;
 public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> implements VideoAllCallBack {
     /**
      * This is an index into R.array.format_list. An out-of-range "pos" makes initData throw when
-     * it reads format[sChooseIndex].
+     * it reads format[mChooseIndex].
      */
-    private int sChooseIndex;
+    private int mChooseIndex;
     private StandardGSYVideoPlayer mVideoPlayer;
     private int mOriVideoBitrate;
     private int mOriVideoWidth;
@@ -76,7 +76,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     public void initView() {
         getStartEvent1(mDataBinding.titleBar);
         // A missing "pos" extra selects the first entry of format_list.
-        sChooseIndex = getIntent().getIntExtra("pos", 0);
+        mChooseIndex = getIntent().getIntExtra("pos", 0);
         mVideoPath = getIntent().getStringExtra("path");
         mFormatIngDialog = new FormatIngDialog(mContext);
         mDataBinding.backImage.setOnClickListener(this);
@@ -126,9 +126,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     public void initData() {
 
         String[] format = getResources().getStringArray(R.array.format_list);
-        mFormatAdapter.selectedPosition = sChooseIndex;
+        mFormatAdapter.selectedPosition = mChooseIndex;
         mFormatAdapter.setList(Arrays.asList(format));
-        mSelFormat = format[sChooseIndex];
+        mSelFormat = format[mChooseIndex];
 
         // Resolution, bitrate and frame rate start on their "recommended" strings. This lets
         // startConvert's checks pass even if the user never opens a dialog.

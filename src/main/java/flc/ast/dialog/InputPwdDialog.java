@@ -46,10 +46,10 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
             }
 
             @Override
-            public void onComplete(String title) {
+            public void onComplete(String pin) {
                 // The entry is compared against the stored "password", which defaults to "". Until
                 // a password has been stored, no entered pin can match.
-                if (title.trim().equals(SPUtil.getString(getContext(), "password", ""))) {
+                if (pin.trim().equals(SPUtil.getString(getContext(), "password", ""))) {
                     dismiss();
                     if (listener != null) {
                         ((HomeFragmentCallback) listener).homeFragment.showFragment(1);

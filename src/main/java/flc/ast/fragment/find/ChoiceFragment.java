@@ -63,11 +63,11 @@ public class ChoiceFragment extends BaseNoModelFragment<FragmentChoiceBinding> {
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 // The result object is cast before success is checked; it is only used when
                 // success is true.
-                List<StkResBean> bannerList = (List<StkResBean>) obj;
+                List<StkResBean> choiceList = (List<StkResBean>) obj;
                 if (success) {
                     // A null or empty list leaves the adapter unchanged rather than clearing it.
-                    if (!CollectionUtils.isEmpty(bannerList)) {
-                        mChoiceAdapter.setList(bannerList);
+                    if (!CollectionUtils.isEmpty(choiceList)) {
+                        mChoiceAdapter.setList(choiceList);
                     }
                 } else {
                     // On failure the server message is shown as a toast and the list is kept.
