@@ -83,10 +83,9 @@ public class GuessMovieActivity extends BaseAc<ActivityGuessMovieBinding> {
         // nextInt throws if the provider returns an empty list; the data must hold at least one
         // entry.
         mCurrentBean = data.get(new Random().nextInt(data.size()));
-        List<TvActorBean> displayBeanList;
         // RandomUtil builds the option list around mCurrentBean with a count of 3; the order of
         // the options comes from the utility, not from this method.
-        displayBeanList = RandomUtil.randomGetItems(data, mCurrentBean, 3);
+        List<TvActorBean> displayBeanList = RandomUtil.randomGetItems(data, mCurrentBean, 3);
         mDataBinding.guessImage.setImageBitmap(GtDataProvider.getGuessImgBitmap(mCurrentBean.imgName));
         mMovieNameListAdapter.setList(displayBeanList);
     }

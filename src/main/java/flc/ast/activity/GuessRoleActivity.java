@@ -85,8 +85,7 @@ public class GuessRoleActivity extends BaseAc<ActivityGuessRoleBinding> {
         mDataBinding.nameText.setText(mCurrentBean.name);
         // Selection is set, which a TextView needs for marquee scrolling of long names.
         mDataBinding.nameText.setSelected(true);
-        List<TvActorBean> displayBeanList;
-        displayBeanList = RandomUtil.randomGetItems(data, mCurrentBean, 3);
+        List<TvActorBean> displayBeanList = RandomUtil.randomGetItems(data, mCurrentBean, 3);
         mRoleListAdapter.setList(displayBeanList);
     }
 

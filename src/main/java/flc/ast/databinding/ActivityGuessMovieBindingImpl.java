@@ -53,10 +53,9 @@ public class ActivityGuessMovieBindingImpl extends ActivityGuessMovieBinding {
                 , (StkRecycleView) bindings[5]
                 , (TextView) bindings[4]
         );
-        StkNestedScrollView llContent = (StkNestedScrollView) bindings[0];
         // Clears the root's tag before setRootTag so that mapBindings' tag lookup no longer
         // applies to it.
-        llContent.setTag(null);
+        ((StkNestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,9 +51,8 @@ public class ActivityGuessRoleBindingImpl extends ActivityGuessRoleBinding {
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
         );
-        StkNestedScrollView llContent = (StkNestedScrollView) bindings[0];
         // The root's tag is nulled before setRootTag re-tags it with this binding.
-        llContent.setTag(null);
+        ((StkNestedScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -46,9 +46,8 @@ public class ActivityLocalVideoDetailBindingImpl extends ActivityLocalVideoDetai
                 , (TextView) bindings[3]
                 , (StandardGSYVideoPlayer) bindings[2]
         );
-        LinearLayout llContent = (LinearLayout) bindings[0];
         // Clears the root's tag so that setRootTag can store this binding on it.
-        llContent.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,9 +51,8 @@ public class ActivitySelectVideoBindingImpl extends ActivitySelectVideoBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[5]
         );
-        LinearLayout llContent = (LinearLayout) bindings[0];
         // The root's tag is cleared before setRootTag re-tags it.
-        llContent.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

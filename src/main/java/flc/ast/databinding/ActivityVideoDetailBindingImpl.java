@@ -47,9 +47,8 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                 , (TextView) bindings[4]
                 , (StandardGSYVideoPlayer) bindings[3]
         );
-        LinearLayout llContent = (LinearLayout) bindings[0];
         // Clears the root's tag so that setRootTag stores this binding on it.
-        llContent.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -68,9 +68,8 @@ public class ActivityVideoFormatBindingImpl extends ActivityVideoFormatBinding {
                 , (TextView) bindings[10]
                 , (StandardGSYVideoPlayer) bindings[3]
         );
-        LinearLayout llContent = (LinearLayout) bindings[0];
         // The root's tag is cleared before setRootTag re-tags it with this binding.
-        llContent.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

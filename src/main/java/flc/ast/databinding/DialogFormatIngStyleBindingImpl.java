@@ -48,9 +48,8 @@ public class DialogFormatIngStyleBindingImpl extends DialogFormatIngStyleBinding
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        RelativeLayout llContent = (RelativeLayout) bindings[0];
         // Clears the root's tag so that setRootTag can store this binding.
-        llContent.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

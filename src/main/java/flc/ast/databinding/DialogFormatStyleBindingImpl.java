@@ -49,9 +49,8 @@ public class DialogFormatStyleBindingImpl extends DialogFormatStyleBinding {
                 , (TextView) bindings[3]
                 , (TextView) bindings[1]
         );
-        RelativeLayout llContent = (RelativeLayout) bindings[0];
         // The root's tag is nulled before setRootTag re-tags it.
-        llContent.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,9 +47,8 @@ public class DialogInputPwdStyleBindingImpl extends DialogInputPwdStyleBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[4]
         );
-        RelativeLayout llContent = (RelativeLayout) bindings[0];
         // Clears the root's tag so that setRootTag stores this binding on it.
-        llContent.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -59,13 +59,12 @@ public class FindBannerFragment extends BaseNoModelFragment<FragmentFindBannerBi
                         // The adapter is assigned before create(randomBanners) so the items are
                         // bound through it.
                         banner.setAdapter(adapter);
-                        BannerViewPager.OnPageClickListener listener = new BannerViewPager.OnPageClickListener() {
+                        // The empty listener means banner clicks trigger no action here.
+                        banner.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                             @Override
                             public void onPageClick(View clickedView, int position) {
                             }
-                        };
-                        // The empty listener means banner clicks trigger no action here.
-                        banner.setOnPageClickListener(listener);
+                        });
                         banner.create(randomBanners);
                     });
                 }

@@ -89,8 +89,7 @@ public class SecureVideoFragment extends BaseNoModelFragment<FragmentSecureVideo
             public void doBackground(ObservableEmitter emitter) {
                 List<FolderBean> folderBeans = new ArrayList<>();
                 for (File file : files) {
-                    FolderBean folderBean = new FolderBean(file.getPath());
-                    folderBeans.add(folderBean);
+                    folderBeans.add(new FolderBean(file.getPath()));
                 }
                 emitter.onNext(folderBeans);
             }
