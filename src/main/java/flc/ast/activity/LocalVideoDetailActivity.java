@@ -273,6 +273,7 @@ public class LocalVideoDetailActivity extends BaseAc<ActivityLocalVideoDetailBin
 
     }
 
+    @Override
     public void onEnterSmallWidget(String url, Object... objects) {
 
     }

@@ -216,6 +216,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
     public void onQuitSmallWidget(String url, Object... objects) {
     }
 
+    @Override
     public void onEnterSmallWidget(String url, Object... objects) {
     }
 

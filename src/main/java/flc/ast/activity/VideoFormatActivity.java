@@ -473,6 +473,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
     public void onQuitSmallWidget(String url, Object... objects) {
     }
 
+    @Override
     public void onEnterSmallWidget(String url, Object... objects) {
     }
 
