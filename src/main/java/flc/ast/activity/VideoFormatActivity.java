@@ -225,8 +225,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
 
     /**
      * Scales mOriVideoBitrate by a factor chosen from the selected label. For example, 10000 with
-     * the recommended label gives 6000. Any label not listed, 8000kbps included, keeps the factor
-     * at 1.
+     * the recommended label gives 6000. 8000kbps, and any label not listed, keep the factor at 1.
      */
     private int getMl() {
         float division = 1f;
@@ -237,6 +236,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> impl
         } else if (mSelMl.equals("5000kbps")) {
             division = 0.8f;
         } else if (mSelMl.equals("8000kbps")) {
+            division = 1f;
         }
         return (int) (mOriVideoBitrate * division);
     }
